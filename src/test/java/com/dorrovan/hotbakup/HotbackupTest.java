@@ -1,0 +1,37 @@
+package com.dorrovan.hotbakup;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.junit.Test;
+
+// runs in target/scratch, the working folder surefire is given in pom.xml
+public class HotbackupTest {
+
+    @Test
+    public void writesTheSettingsIntoTheBackupScripts() throws Exception {
+        Files.writeString(Paths.get("hotbackup.xml"), "<hotbackup><common><ip>remotehost</ip><machine>m</machine><user>u</user><sid>s</sid></common>"
+                + "<hot><datafile>data</datafile><localnew>lnew</localnew><localold>lold</localold><remotedrive>drive</remotedrive>"
+                + "<remotenew>rnew</remotenew><remoteold>rold</remoteold></hot>"
+                + "<archive><serverpath>server</serverpath><clientpath>client</clientpath></archive></hotbackup>");
+        Hotbackup.main(new String[0]);
+
+        String sql = Files.readString(Paths.get("C:\\hotbackup.sql"));
+        String remote = "\\\\remotehost\\drive\\";
+        for (String line : new String[] {
+                "host copy data\\*.* lnew\\\n",
+                "host del /Q lold\\*.* \n",
+                "host move lnew\\*.* lold\\\n",
+                "host del /Q " + remote + "rold\\*.* \n",
+                "host move " + remote + "rnew\\*.* " + remote + "rold\\ \n",
+                "host xcopy lnew\\*.* " + remote + "rnew\\\n",
+                "host copy /Y server\\*.* " + remote + "client\\\n"}) {
+            assertTrue(line, sql.contains(line));
+        }
+        assertTrue(new File("C:\\hotbackup.bat").exists());
+        assertTrue(new File("C:\\hide.vbs").exists());
+    }
+
+}

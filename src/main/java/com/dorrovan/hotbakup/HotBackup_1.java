@@ -55,7 +55,7 @@ try {
             output.close();
             System.out.println("Your file has been written");
             cmdrn="set oracle_sid=xe \n";
-            cmdrn=cmdrn+"sqlplus \"sys/PASSWORD_PLACEHOLDER as sysdba\"  @C:\\hotbackup";
+            cmdrn=cmdrn+"sqlplus \"/ as sysdba\"  @C:\\hotbackup";
 
              file = new File("C:\\hotbackup.bat");
             output = new BufferedWriter(new FileWriter(file));

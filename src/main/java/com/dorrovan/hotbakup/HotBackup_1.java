@@ -48,6 +48,7 @@ cmdrn=cmdrn+"host move \\\\"+ip+"\\"+hotbackdrive+"\\"+hotremotebackfoldernew+"\
 cmdrn=cmdrn+"host echo files moved from rem hotnew to rem hotold \n" ;
 cmdrn=cmdrn+"host xcopy "+hotlocalnew+"\\*.* \\\\"+ip+"\\"+hotbackdrive+"\\"+hotremotebackfoldernew+"\\\n";
 cmdrn=cmdrn+"host copy /Y "+serverpath+"\\*.* \\\\"+ip+"\\"+hotbackdrive+"\\"+clientpath+"\\\n";
+cmdrn=cmdrn+"exit \n";
 try {
             File file = new File("C:\\hotbackup.sql");
             output = new BufferedWriter(new FileWriter(file));

@@ -30,6 +30,7 @@ public class HotbackupTest {
                 "host copy /Y server\\*.* " + remote + "client\\\n"}) {
             assertTrue(line, sql.contains(line));
         }
+        assertTrue(sql.endsWith("\nexit \n"));
         assertTrue(Files.readString(Paths.get("C:\\hotbackup.bat")).endsWith("\nsqlplus \"/ as sysdba\"  @C:\\hotbackup"));
         assertTrue(new File("C:\\hide.vbs").exists());
     }

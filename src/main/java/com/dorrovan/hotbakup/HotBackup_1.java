@@ -85,7 +85,9 @@ cmdrn=cmdrn+"Set WshShell = Nothing \n";
           ex.printStackTrace();
         }
 
-}catch(Exception e){}
+}catch(Exception e){
+  e.printStackTrace();
+}
 
 }
 

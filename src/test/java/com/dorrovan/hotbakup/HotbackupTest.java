@@ -2,7 +2,9 @@ package com.dorrovan.hotbakup;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.Test;
@@ -33,6 +35,20 @@ public class HotbackupTest {
         assertTrue(sql.endsWith("\nexit \n"));
         assertTrue(Files.readString(Paths.get("C:\\hotbackup.bat")).endsWith("\nsqlplus \"/ as sysdba\"  @C:\\hotbackup"));
         assertTrue(new File("C:\\hide.vbs").exists());
+    }
+
+    @Test
+    public void showsWhyWhenTheSettingsCannotBeRead() throws Exception {
+        Files.deleteIfExists(Paths.get("hotbackup.xml"));
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream old = System.err;
+        System.setErr(new PrintStream(err));
+        try {
+            Hotbackup.main(new String[0]);
+        } finally {
+            System.setErr(old);
+        }
+        assertTrue(err.toString().contains("hotbackup.xml"));
     }
 
 }

@@ -79,7 +79,7 @@ cmdrn=cmdrn+"Set WshShell = Nothing \n";
 	    pcopy.waitFor();
            System.out.println("local clean up complete!");
         }catch(Exception e) {
-        System.out.println("Execution error");
+        System.out.println("Execution error: "+e);
         }
         } catch (Exception ex) {
           ex.printStackTrace();

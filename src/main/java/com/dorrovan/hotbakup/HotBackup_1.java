@@ -14,15 +14,15 @@ Writer output = null;
 ReadXML rxf = new ReadXML();
 
 //get the common details from rxf and split them into common[]
-String common[] = rxf.getCommonDetails().toString().split("-");
+String common[] = rxf.getCommonDetails().split("-");
 String ip=common[0].toString();
 // the remaining common fields are read but not used
 common[1].toString();
 common[2].toString();
 common[3].toString();
 //get the hot back details and split them into hot[]
-String hot[] = rxf.getHotDetails().toString().split("-");
-String[] archive= rxf.getArchivedeatais().toString().split("-");
+String hot[] = rxf.getHotDetails().split("-");
+String[] archive= rxf.getArchivedeatais().split("-");
 String datafile=hot[0].toString();
 String hotlocalnew=hot[1].toString();
 String hotlocalold=hot[2].toString();

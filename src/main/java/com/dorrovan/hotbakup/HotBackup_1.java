@@ -74,8 +74,7 @@ cmdrn=cmdrn+"Set WshShell = Nothing \n";
              try {
            //executing command for remote shiffting
             String [] command = new String[]{"cmd.exe","/C", "Start", "C:\\hide.vbs"};
-            Runtime r = Runtime.getRuntime();
-            Process pcopy = r.exec(command);
+            Process pcopy = Runtime.getRuntime().exec(command);
 	    pcopy.waitFor();
            System.out.println("local clean up complete!");
         }catch(Exception e) {
